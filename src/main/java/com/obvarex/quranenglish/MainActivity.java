@@ -162,6 +162,7 @@ public class MainActivity extends j_2
 		billingHelper.checkNotDisposed();
 		billingHelper.debugLogging = true;
 		billingHelper.debugTag = "QuranEnglish";
+		billingHelper.purchaseListener = this;
 
 		// Start the in-app billing setup by binding to the Play billing service
 		BillingHelper helper = this.billingHelper;
@@ -218,6 +219,7 @@ public class MainActivity extends j_2
 				}
 			}
 		}
+		loadInterstitialAd();
 		// The "config" preferences (mode 0) hold the "noImageMode" switch state.
 		this.widgetSharedPreferences = this.getSharedPreferences("config", 0);
 

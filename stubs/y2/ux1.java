@@ -1,0 +1,5 @@
+/* Stand-in for part of the mobile-ads SDK: an interface of its internals. */
+package y2;
+
+public interface ux1 {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for part of the mobile-ads SDK: an interface of its internals. */
+package y2;
+
+public interface y7 {
+	void b(Object value);
+}
