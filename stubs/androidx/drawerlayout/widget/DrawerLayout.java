@@ -4,6 +4,7 @@ package androidx.drawerlayout.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,6 +48,16 @@ public class DrawerLayout extends FrameLayout {
 		if (listener != null) {
 			listener.e(1.0f);
 		}
+	}
+
+	/** A touch beside the open drawer closes it. */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		if (n() && event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getX() > drawer().getRight()) {
+			b();
+			return true;
+		}
+		return super.onInterceptTouchEvent(event);
 	}
 
 	/** Closes the drawer. */

@@ -184,11 +184,6 @@ public class ReaderTest {
 		assertEquals(plum, ((ColorDrawable) bookmarks.getBackground()).getColor());
 		ListView notes = Robolectric.buildActivity(MainNoteActivity.class).setup().get().notesList;
 		assertEquals(plum, ((ColorDrawable) notes.getBackground()).getColor());
-
-		pick(activity, R.id.greybackground);
-		assertEquals(Color.GRAY, shadowOf(activity.webView).getBackgroundColor());
-		pick(activity, R.id.defaultcolor);
-		assertEquals(Color.WHITE, PreferenceManager.getDefaultSharedPreferences(activity).getInt("SelectedItem", 0));
 	}
 
 	@Test

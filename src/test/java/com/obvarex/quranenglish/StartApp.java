@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -37,11 +36,12 @@ public class StartApp {
 		Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
 		WebView webView = activity.findViewById(R.id.webView);
 		if (webView != null) {
-			// The host's part: the WebView draws its background colour and reports the loaded page
-			// as finished.
+			// The host's part: the WebView reports the loaded page as finished and fills the space
+			// below the bars with its background colour. Robolectric's WebView takes no size, so its
+			// parent is painted in that colour instead.
 			ShadowWebView shadow = shadowOf(webView);
-			webView.setBackground(new ColorDrawable(shadow.getBackgroundColor()));
 			shadow.getWebViewClient().onPageFinished(webView, shadow.getLastLoadedUrl());
+			((View) webView.getParent()).setBackgroundColor(shadow.getBackgroundColor());
 		}
 		shadowOf(activity.getMainLooper()).idle();
 		View root = activity.getWindow().getDecorView();
