@@ -1,12 +1,11 @@
 /* Stand-in for AppCompat's ActionBarDrawerToggle: the toolbar's navigation button opens or closes the drawer. */
 package c;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import android.app.Activity;
 
 public class d_2 {
 	public final ToolbarDelegate a;

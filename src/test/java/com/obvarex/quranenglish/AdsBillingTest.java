@@ -18,7 +18,6 @@ import app.callback.a_2;
 
 import billing.BillingHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import o1.h_2;
 import y2.mq;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingTest {
 
 	static final String BIND = "com.android.vending.billing.InAppBillingService.BIND";
-
-	@Before
-	public void resetStore() {
-		h_2.d.a = false;
-	}
 
 	/** A billing service on the device that answers the bind intent. */
 	static void installBillingService() {

@@ -22,7 +22,6 @@ import java.util.Map;
 
 import o1.h_2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
-
-	@Before
-	public void resetStore() {
-		h_2.d.a = false;
-	}
 
 	static SharedPreferences bookmarks() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("bookmarks", 0);

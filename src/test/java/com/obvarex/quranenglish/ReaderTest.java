@@ -29,7 +29,6 @@ import java.util.List;
 
 import o1.h_2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +42,9 @@ public class ReaderTest {
 
 	static final String START = "file:///android_asset/web/quranenglish.html";
 
-	/** The key-value store is one per process; each test starts it from its own preferences. */
-	@Before
-	public void resetStore() {
-		h_2.d.a = false;
-	}
-
+	/** Starts the reader; the key-value store is one per process, so it starts from this test's preferences. */
 	static MainActivity open(Intent intent) {
+		h_2.d.a = false;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		finishPage(activity);
 		return activity;
