@@ -100,22 +100,19 @@ public class MainNoteActivity extends j_2{
 
         for(int i = 0; i < files.length; i++)
         {
-            try
+            // openFileInput takes a name relative to the files directory, which matches the
+            // listing above. The streams close even when a read fails.
+            try (FileInputStream fis = this.openFileInput(files[i].getName());
+                 ObjectInputStream ois = new ObjectInputStream(fis))
             {
-                // openFileInput takes a name relative to the files directory, which matches the
-                // listing above.
-                FileInputStream fis = this.openFileInput(files[i].getName());
-                ObjectInputStream ois = new ObjectInputStream(fis);
                 // Each file holds exactly one serialized Note.
                 allNotes.add((Note)ois.readObject());
-                fis.close();
-                ois.close();
             }
             catch (IOException | ClassNotFoundException ioe)
-            // A note that can't be read stops loading and no list is shown
-            {ioe.printStackTrace(); allNotes = null; break;}
+            // A note that can't be read is skipped; the other notes still load
+            {ioe.printStackTrace();}
         }
-        // No files and a failed read both end here: a toast is shown and the list stays empty.
+        // No readable notes end here: a toast is shown and the list stays empty.
         if(allNotes == null || allNotes.size() == 0)
         {
             Toast.makeText(this, "You have no saved notes", Toast.LENGTH_SHORT).show();

@@ -58,12 +58,13 @@ public class NotesTest {
 	}
 
 	@Test
-	public void listShowsNotesOldestFirstAndEditsReplaceTheirFile() throws Exception {
+	public void listShowsReadableNotesOldestFirstAndEditsReplaceTheirFile() throws Exception {
 		ActivityController<MainNoteActivity> controller = Robolectric.buildActivity(MainNoteActivity.class).setup();
 		assertEquals("You have no saved notes", ShadowToast.getTextOfLatestToast());
 		NoteActivity first = write(null, "First", "one");
 		Thread.sleep(5);
 		write(null, "Second", "two");
+		first.openFileOutput("broken.bin", 0).close();
 		controller.pause().resume();
 		ListView notes = controller.get().notesList;
 		assertEquals(2, notes.getAdapter().getCount());
@@ -78,7 +79,7 @@ public class NotesTest {
 		editor.noteTitle.setText("First, changed");
 		shadowOf(editor).clickMenuItem(R.id.action_save);
 
-		assertEquals(2, noteFiles(first).length);
+		assertEquals(3, noteFiles(first).length);
 		controller.pause().resume();
 		Note changed = (Note) controller.get().notesList.getItemAtPosition(0);
 		assertEquals("First, changed", changed.title);
