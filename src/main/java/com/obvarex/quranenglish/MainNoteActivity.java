@@ -113,7 +113,7 @@ public class MainNoteActivity extends j_2{
             {ioe.printStackTrace();}
         }
         // No readable notes end here: a toast is shown and the list stays empty.
-        if(allNotes == null || allNotes.size() == 0)
+        if(allNotes.size() == 0)
         {
             Toast.makeText(this, "You have no saved notes", Toast.LENGTH_SHORT).show();
             return;

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import c.j_2;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -61,7 +63,7 @@ public class NoteActivity extends j_2 {
 
         String noteFile = getIntent().getStringExtra("NOTE_FILE");
         if (noteFile != null) {
-            try (ObjectInputStream ois = new ObjectInputStream(openFileInput(noteFile))) {
+            try (FileInputStream fis = openFileInput(noteFile); ObjectInputStream ois = new ObjectInputStream(fis)) {
                 note = (Note) ois.readObject();
                 noteTitle.setText(note.title);
                 noteText.setText(note.text);
@@ -98,7 +100,8 @@ public class NoteActivity extends j_2 {
             return;
         }
         long dateTime = note == null ? System.currentTimeMillis() : note.dateTime;
-        try (ObjectOutputStream oos = new ObjectOutputStream(openFileOutput(dateTime + ".bin", MODE_PRIVATE))) {
+        try (FileOutputStream fos = openFileOutput(dateTime + ".bin", MODE_PRIVATE);
+                ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(new Note(dateTime, title, text));
         } catch (IOException e) {
             e.printStackTrace();
