@@ -140,7 +140,7 @@ public class MainActivity extends j_2
 
 		setContentView(R.layout.activity_main);
 
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 
 		webView.loadUrl("file:///android_asset/web/quranenglish.html");
 
@@ -235,7 +235,7 @@ public class MainActivity extends j_2
 		}
 
 
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 
 		webView.setWebViewClient(new o1.b_2(this));
 		WebView webView = this.webView;
@@ -281,7 +281,7 @@ public class MainActivity extends j_2
 			}
 		}
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.getIndeterminateDrawable()
 				.setColorFilter(Color.parseColor("#330716"), PorterDuff.Mode.SRC_IN);
 
@@ -295,7 +295,7 @@ public class MainActivity extends j_2
 					scrolly + " | CurrentUrl: " + this.currentUrl);
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		c.d_2 toggle = new c.d_2(
 				this, drawer, toolbar);
 		drawer.setDrawerListener(toggle);
@@ -318,15 +318,15 @@ public class MainActivity extends j_2
 
 		toggle.a.b(arrowDrawable, descriptionRes);
 
-		navView = (NavigationView) findViewById(R.id.nav_view);
+		navView = findViewById(R.id.nav_view);
 		navView.setNavigationItemSelectedListener(this);
 
 
-		nextButton = (Button) findViewById(R.id.nextButton);
-		closeButton = (Button) findViewById(R.id.closeButton);
-		searchButton = (Button) findViewById(R.id.searchButton);
-		previousButton = (Button) findViewById(R.id.previousButton);
-		findBox = (EditText) findViewById(R.id.findBox);
+		nextButton = findViewById(R.id.nextButton);
+		closeButton = findViewById(R.id.closeButton);
+		searchButton = findViewById(R.id.searchButton);
+		previousButton = findViewById(R.id.previousButton);
+		findBox = findViewById(R.id.findBox);
 		findBox.setSingleLine(true);
 		// Enter in the find box starts an asynchronous search and hides the keyboard.
 		findBox.setOnKeyListener(new View.OnKeyListener() {
@@ -454,7 +454,7 @@ public class MainActivity extends j_2
 		// bar's background is refreshed from the stored colour on every toggle.
 		if (item.getItemId() == R.id.action_search) {
 
-			RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.layoutId);
+			RelativeLayout relativeLayout = findViewById(R.id.layoutId);
 			this.contentLayout = relativeLayout;
 			if (defaultSharedPreferences == null) {
 				defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -553,8 +553,8 @@ public class MainActivity extends j_2
 		// onCreate restores it.
 		if (item.getItemId() == R.id.greybackground) {
 
-			webView = (WebView) findViewById(R.id.webView);
-			RelativeLayout content = (RelativeLayout) findViewById(R.id.layoutId);
+			webView = findViewById(R.id.webView);
+			RelativeLayout content = findViewById(R.id.layoutId);
 			this.contentLayout = content;
 			contentLayout.setBackgroundColor(Color.GRAY);
 			webView.setBackgroundColor(Color.GRAY);
@@ -564,8 +564,8 @@ public class MainActivity extends j_2
 		}
 		if (item.getItemId() == R.id.defaultcolor) {
 
-			webView = (WebView) findViewById(R.id.webView);
-			RelativeLayout content = (RelativeLayout) findViewById(R.id.layoutId);
+			webView = findViewById(R.id.webView);
+			RelativeLayout content = findViewById(R.id.layoutId);
 			this.contentLayout = content;
 			contentLayout.setBackgroundColor(Color.WHITE);
 			webView.setBackgroundColor(Color.WHITE);
@@ -575,8 +575,8 @@ public class MainActivity extends j_2
 		}
 		if (item.getItemId() == R.id.acikboz) {
 
-			webView = (WebView) findViewById(R.id.webView);
-			RelativeLayout content = (RelativeLayout) findViewById(R.id.layoutId);
+			webView = findViewById(R.id.webView);
+			RelativeLayout content = findViewById(R.id.layoutId);
 			this.contentLayout = content;
 			contentLayout.setBackgroundColor(Color.LTGRAY);
 			webView.setBackgroundColor(Color.LTGRAY);
@@ -587,8 +587,8 @@ public class MainActivity extends j_2
 
 		if (item.getItemId() == R.id.plum) {
 
-			webView = (WebView) findViewById(R.id.webView);
-			RelativeLayout content = (RelativeLayout) findViewById(R.id.layoutId);
+			webView = findViewById(R.id.webView);
+			RelativeLayout content = findViewById(R.id.layoutId);
 			this.contentLayout = content;
 			contentLayout.setBackgroundColor(Color.parseColor("#F1D5EE"));
 			webView.setBackgroundColor(Color.parseColor("#F1D5EE"));
@@ -600,8 +600,8 @@ public class MainActivity extends j_2
 
 		if (item.getItemId() == R.id.pasir) {
 
-			webView = (WebView) findViewById(R.id.webView);
-			RelativeLayout content = (RelativeLayout) findViewById(R.id.layoutId);
+			webView = findViewById(R.id.webView);
+			RelativeLayout content = findViewById(R.id.layoutId);
 			this.contentLayout = content;
 			contentLayout.setBackgroundColor(Color.parseColor("#CEC79C"));
 			webView.setBackgroundColor(Color.parseColor("#CEC79C"));
@@ -626,7 +626,7 @@ public class MainActivity extends j_2
 		params.d = "Do you want save this place?";
 
 
-		editText = (EditText) dialogView.findViewById(R.id.addfavorite);
+		editText = dialogView.findViewById(R.id.addfavorite);
 
 		myAlertDialog.c("YES",
 				new DialogInterface.OnClickListener() {
@@ -755,7 +755,7 @@ public class MainActivity extends j_2
 	@Override
 	public final void onBackPressed() {
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
 		if (drawer.n()) {
 			drawer.b();
