@@ -97,7 +97,7 @@ public class MainActivity extends j_2
 
 	public ProgressBar progressBar;
 	public EditText findBox;
-	public RelativeLayout contentLayout;
+	public RelativeLayout findBar;
 	public WebView webView;
 	public Button nextButton;
 	public Button closeButton;
@@ -454,16 +454,15 @@ public class MainActivity extends j_2
 		// bar's background is refreshed from the stored colour on every toggle.
 		if (item.getItemId() == R.id.action_search) {
 
-			RelativeLayout relativeLayout = findViewById(R.id.layoutId);
-			this.contentLayout = relativeLayout;
+			findBar = findViewById(R.id.layoutId);
 			if (defaultSharedPreferences == null) {
 				defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 			}
-			contentLayout.setBackgroundColor(defaultSharedPreferences.getInt("SelectedItem", Color.WHITE));
-			if (contentLayout.getVisibility() == View.GONE) {
-				contentLayout.setVisibility(View.VISIBLE);
-			} else if (contentLayout.getVisibility() == View.VISIBLE) {
-				contentLayout.setVisibility(View.GONE);
+			findBar.setBackgroundColor(defaultSharedPreferences.getInt("SelectedItem", Color.WHITE));
+			if (findBar.getVisibility() == View.GONE) {
+				findBar.setVisibility(View.VISIBLE);
+			} else if (findBar.getVisibility() == View.VISIBLE) {
+				findBar.setVisibility(View.GONE);
 			}
 			return true;
 		}
@@ -549,14 +548,13 @@ public class MainActivity extends j_2
 		}
 
 
-		// Each colour item paints both the layout and the WebView, then persists the colour so
+		// Each colour item paints both the find bar and the WebView, then persists the colour so
 		// onCreate restores it.
 		if (item.getItemId() == R.id.greybackground) {
 
 			webView = findViewById(R.id.webView);
-			RelativeLayout content = findViewById(R.id.layoutId);
-			this.contentLayout = content;
-			contentLayout.setBackgroundColor(Color.GRAY);
+			findBar = findViewById(R.id.layoutId);
+			findBar.setBackgroundColor(Color.GRAY);
 			webView.setBackgroundColor(Color.GRAY);
 			saveBackgroundColor(Color.GRAY);
 			return true;
@@ -565,9 +563,8 @@ public class MainActivity extends j_2
 		if (item.getItemId() == R.id.defaultcolor) {
 
 			webView = findViewById(R.id.webView);
-			RelativeLayout content = findViewById(R.id.layoutId);
-			this.contentLayout = content;
-			contentLayout.setBackgroundColor(Color.WHITE);
+			findBar = findViewById(R.id.layoutId);
+			findBar.setBackgroundColor(Color.WHITE);
 			webView.setBackgroundColor(Color.WHITE);
 			saveBackgroundColor(Color.WHITE);
 			return true;
@@ -576,9 +573,8 @@ public class MainActivity extends j_2
 		if (item.getItemId() == R.id.acikboz) {
 
 			webView = findViewById(R.id.webView);
-			RelativeLayout content = findViewById(R.id.layoutId);
-			this.contentLayout = content;
-			contentLayout.setBackgroundColor(Color.LTGRAY);
+			findBar = findViewById(R.id.layoutId);
+			findBar.setBackgroundColor(Color.LTGRAY);
 			webView.setBackgroundColor(Color.LTGRAY);
 			saveBackgroundColor(Color.LTGRAY);
 			return true;
@@ -588,9 +584,8 @@ public class MainActivity extends j_2
 		if (item.getItemId() == R.id.plum) {
 
 			webView = findViewById(R.id.webView);
-			RelativeLayout content = findViewById(R.id.layoutId);
-			this.contentLayout = content;
-			contentLayout.setBackgroundColor(Color.parseColor("#F1D5EE"));
+			findBar = findViewById(R.id.layoutId);
+			findBar.setBackgroundColor(Color.parseColor("#F1D5EE"));
 			webView.setBackgroundColor(Color.parseColor("#F1D5EE"));
 
 			saveBackgroundColor(Color.parseColor("#F1D5EE"));
@@ -601,9 +596,8 @@ public class MainActivity extends j_2
 		if (item.getItemId() == R.id.pasir) {
 
 			webView = findViewById(R.id.webView);
-			RelativeLayout content = findViewById(R.id.layoutId);
-			this.contentLayout = content;
-			contentLayout.setBackgroundColor(Color.parseColor("#CEC79C"));
+			findBar = findViewById(R.id.layoutId);
+			findBar.setBackgroundColor(Color.parseColor("#CEC79C"));
 			webView.setBackgroundColor(Color.parseColor("#CEC79C"));
 
 			saveBackgroundColor(Color.parseColor("#CEC79C"));
@@ -770,7 +764,7 @@ public class MainActivity extends j_2
 	}
 
 	/**
-	 * contentLayout is assigned only in onOptionsItemSelected, so the close button relies on the
+	 * findBar is assigned only in onOptionsItemSelected, so the close button relies on the
 	 * find bar having been opened from the menu.
 	 */
 	@Override
@@ -782,7 +776,7 @@ public class MainActivity extends j_2
 		} else if (v == previousButton) {
 			webView.findNext(false);
 		} else if (v == closeButton) {
-			contentLayout.setVisibility(View.GONE);
+			findBar.setVisibility(View.GONE);
 			webView.clearMatches();
 		}
 	}
