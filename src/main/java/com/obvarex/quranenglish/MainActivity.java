@@ -70,7 +70,6 @@ import t1.e_2;
 import t1.k_2;
 
 import y2.a3_2;
-import y2.gr;
 import y2.jq;
 import y2.kq;
 import y2.lq;
@@ -208,8 +207,7 @@ public class MainActivity extends j_2
 					settingManager.c.b();
 					settingManager.c.k3(null, new w2.b_2<>(null));
 					sr.a(this);
-					gr initFlag = sr.i3;
-					if (!xn.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
+					if (!xn.d.c.a(sr.i3).booleanValue() && !settingManager.b().endsWith("0")) {
 						i1_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
 						settingManager.g = new kq(settingManager, 0);
 						p80.b.post(new jq(settingManager, initListener, 0));
@@ -238,7 +236,6 @@ public class MainActivity extends j_2
 		webView = findViewById(R.id.webView);
 
 		webView.setWebViewClient(new o1.b_2(this));
-		WebView webView = this.webView;
 		// The default prefs are created lazily here and in the other methods that read or write
 		// the colour, so any of them can run first.
 		if (defaultSharedPreferences == null) {
@@ -302,7 +299,6 @@ public class MainActivity extends j_2
 		// The indicator position is 1.0 or 0.0 from the same check that picks the description
 		// resource below.
 		toggle.e(toggle.b.n() ? 1.0f : 0.0f);
-		e.d_2 arrowDrawable = toggle.c_4;
 		int descriptionRes;
 		if (toggle.b.n()) {
 			descriptionRes = toggle.e;
@@ -316,7 +312,7 @@ public class MainActivity extends j_2
 			toggle.f = true;
 		}
 
-		toggle.a.b(arrowDrawable, descriptionRes);
+		toggle.a.b(toggle.c_4, descriptionRes);
 
 		navView = findViewById(R.id.nav_view);
 		navView.setNavigationItemSelectedListener(this);
@@ -446,7 +442,6 @@ public class MainActivity extends j_2
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		if (item.getItemId() == R.id.exitmenu) {
 			confirmExit();
 		}
@@ -473,8 +468,8 @@ public class MainActivity extends j_2
 			return true;
 		}
 		if (item.getItemId() == R.id.favorites) {
-			Intent intent9 = new Intent(this, BookmarksActivity.class);
-			startActivity(intent9);
+			Intent intent = new Intent(this, BookmarksActivity.class);
+			startActivity(intent);
 			showInterstitialAd();
 			return true;
 		}
@@ -636,10 +631,9 @@ public class MainActivity extends j_2
 							catFile = currentUrl;
 							scrolly = webView.getScrollY();
 						}
-						String data = catFile;
 						// Reusing a name overwrites the earlier bookmark. commit writes
 						// synchronously before the toast.
-						editor.putString(editText.getText().toString(), data + "," + scrolly);
+						editor.putString(editText.getText().toString(), catFile + "," + scrolly);
 						editor.commit();
 						Log.e("[Bookmark ID]", "MATCHED: " + catFile + " | Scroll: " + scrolly);
 						Toast.makeText(MainActivity.this, "Saved", Toast.LENGTH_SHORT).show();
@@ -677,11 +671,8 @@ public class MainActivity extends j_2
 				}, 100);
 			}
 		});
-		CharSequence noText = getText(R.string.hayir);
-		DismissNoListener dismissListener = new DismissNoListener();
-		AlertController.AlertParams params = myAlertDialog.a;
-		params.k = noText;
-		params.l = dismissListener;
+		myAlertDialog.a.k = getText(R.string.hayir);
+		myAlertDialog.a.l = new DismissNoListener();
 		myAlertDialog.a().show();
 	}
 
