@@ -63,7 +63,7 @@ public class BookmarksActivity extends j_2 implements AdapterView.OnItemClickLis
 			}
 		});
 //Status Bar Color According To OS Version
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			// setStatusBarColor only takes effect when this flag is set.
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -218,8 +218,8 @@ public class MainActivity extends j_2
 			}
 		}
 		loadInterstitialAd();
-		// The "config" preferences (mode 0) hold the "noImageMode" switch state.
-		this.widgetSharedPreferences = this.getSharedPreferences("config", 0);
+		// The "config" preferences hold the "noImageMode" switch state.
+		this.widgetSharedPreferences = this.getSharedPreferences("config", MODE_PRIVATE);
 
 
 		Toolbar toolbar = findViewById(R.id.toolbar);
@@ -720,7 +720,7 @@ public class MainActivity extends j_2
 
 	public final Intent buildAppUrlIntent(String appId) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", appId, getPackageName())));
-		intent.addFlags(1208483840);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		return intent;
 	}
 
@@ -729,7 +729,7 @@ public class MainActivity extends j_2
 	 */
 	public final Intent buildAppLinkIntent(String appLink) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", appLink, getPackageName())));
-		intent.addFlags(1208483840);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		return intent;
 	}
 
