@@ -7,13 +7,12 @@ package app.util;
 
 public final class IntChecks {
 
-    @SuppressWarnings("checked")
-    public static int requireNonNegative(int i_in) {
+    public static int requireNonNegative(int value) {
         // Zero passes. The value is returned unchanged, so the check can be used inline.
-        if(i_in<0){
+        if(value<0){
             throw new IllegalArgumentException();
         }else {
-            return i_in;
+            return value;
         }
     }
 

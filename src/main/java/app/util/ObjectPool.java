@@ -20,24 +20,24 @@ public class ObjectPool implements y7{
     /**
      *
      * @param k The object to store as this pool's backing value.
-     * @param i_n The initial size.
+     * @param initialSize The initial size.
      */
-    public ObjectPool(km0 k, int i_n){
+    public ObjectPool(km0 k, int initialSize){
         items = k;
-        size = i_n;
+        size = initialSize;
     }
 
     /**
      *
-     * @param n_max The maximum number of objects in this pool. This also
+     * @param maxSize The maximum number of objects in this pool. This also
      *              determines how many elements an internal array has.
      */
-    public ObjectPool(int n_max){
+    public ObjectPool(int maxSize){
         // A zero or negative capacity is rejected; size starts at 0, so the pool starts empty.
-        if(n_max <= 0){
+        if(maxSize <= 0){
             throw new IllegalArgumentException("The max pool size must be > 0");
         }else {
-            items = new Object[n_max];
+            items = new Object[maxSize];
         }
     }
 
@@ -45,7 +45,6 @@ public class ObjectPool implements y7{
      *
      * @return An object from this pool if the size!=0; null if the size==0.
      */
-    @SuppressWarnings("unckecked")
     public Object acquire(){
         // Last in, first out. The slot is cleared so the pool keeps no reference to a handed-out
         // object.
@@ -94,8 +93,8 @@ public class ObjectPool implements y7{
      * Passes the current count of stored objects to the gn0.
      */
     @Override
-    public final void b(Object rb) {
-        ((gn0)rb).b(size);
+    public final void b(Object receiver) {
+        ((gn0)receiver).b(size);
     }
 
 }

@@ -36,13 +36,13 @@ public final class SharedInstances implements o80,qb,rq0,ux1{
      * Throws ClassCastException when rb is not a p_2.a_2.
      */
     @Override
-    public void b(Object rb) {
-        ((p_2.a_2)rb).a();
+    public void b(Object callback) {
+        ((p_2.a_2)callback).a();
     }
 
     @Override
-    public void r(String crh) {
-        new n80(crh).start();
+    public void r(String url) {
+        new n80(url).start();
 
     }
 
@@ -58,7 +58,7 @@ public final class SharedInstances implements o80,qb,rq0,ux1{
      * Appends the class name, '{' and the identity hash in hex, e.g. "Foo{1b6d3586"; no closing
      * brace is added here. A null object appends just "null".
      */
-    public static void appendObjectIdentity(Object o, StringBuilder sbfr){
+    public static void appendObjectIdentity(Object o, StringBuilder builder){
         String toAppend = "null";
         if(o != null){
             // c must represent the o's simple class name.
@@ -75,19 +75,19 @@ public final class SharedInstances implements o80,qb,rq0,ux1{
                     c = c.substring(ind+1);
                 }
             }
-            sbfr.append(c);
-            sbfr.append('{');
+            builder.append(c);
+            builder.append('{');
             toAppend = Integer.toHexString(System.identityHashCode(o));
         }
-        sbfr.append(toAppend);
+        builder.append(toAppend);
     }
 
     /**
-     * f_val must be non-null when k is null, because its toString builds the message.
+     * value must be non-null when key is null, because its toString builds the message.
      */
-    public static void requireNonNullKey(Object k, Object f_val){
-        if(k == null){
-            throw new NullPointerException("null key in entry: null=".concat(f_val.toString()));
+    public static void requireNonNullKey(Object key, Object value){
+        if(key == null){
+            throw new NullPointerException("null key in entry: null=".concat(value.toString()));
         }
     }
 

@@ -170,7 +170,7 @@ public class BookmarksActivity extends j_2 implements AdapterView.OnItemClickLis
 		}
 
         @Override
-        public final View getView(int i_n, View convertView, ViewGroup parent) {
+        public final View getView(int position, View convertView, ViewGroup parent) {
 
             // A recycled row is reused as is; only its text is replaced.
             if (convertView == null) {
@@ -178,7 +178,7 @@ public class BookmarksActivity extends j_2 implements AdapterView.OnItemClickLis
 						inflate(R.layout.bookmark_item, null);
             }
 
-            Bookmark bookmark = getItem(i_n);
+            Bookmark bookmark = getItem(position);
             // A null item leaves whatever text the reused row already had.
             if(bookmark!=null) {
                 TextView bkTxt = convertView.findViewById(R.id.txtBookmark);

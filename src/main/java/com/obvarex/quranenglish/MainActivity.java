@@ -406,10 +406,10 @@ public class MainActivity extends j_2
 				.getActionView()
 				.findViewById(R.id.noImagesSwitch);
 
-		boolean isNoImage = widgetSharedPreferences.getBoolean("noImageMode", true);
+		boolean keepScreenOn = widgetSharedPreferences.getBoolean("noImageMode", true);
 
 
-		if (isNoImage) {
+		if (keepScreenOn) {
 			switchItem.setChecked(true);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			navView.getMenu().getItem(4).setTitle("Keep Screen On");
