@@ -235,7 +235,7 @@ public class MainActivity extends j_2
 
 		webView = findViewById(R.id.webView);
 
-		webView.setWebViewClient(new o1.b_2(this));
+		webView.setWebViewClient(new o1.ReaderWebViewClient(this));
 		// The default prefs are created lazily here and in the other methods that read or write
 		// the colour, so any of them can run first.
 		if (defaultSharedPreferences == null) {

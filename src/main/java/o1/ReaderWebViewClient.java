@@ -11,31 +11,31 @@ import com.obvarex.quranenglish.MainActivity;
  * The reader's WebViewClient. It shows the progress bar while a page loads and, when the page has
  * finished, closes the loading dialog and scrolls to an opened bookmark or to the last mark.
  */
-public class b_2 extends WebViewClient {
+public class ReaderWebViewClient extends WebViewClient {
 
-	public final MainActivity a;
+	public final MainActivity activity;
 
-	public b_2(MainActivity activity) {
-		a = activity;
+	public ReaderWebViewClient(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		a.progressBar.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		a.progressBar.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		// The loading dialog is not cancelable, so only this closes it.
-		a.dialog.dismiss();
-		if (a.satu) {
-			view.scrollTo(0, a.scrolly);
+		activity.dialog.dismiss();
+		if (activity.satu) {
+			view.scrollTo(0, activity.scrolly);
 		}
-		if (a.lastMarks) {
+		if (activity.lastMarks) {
 			h_2.b();
 			view.scrollTo(h_2.d.a("x", Integer.class), h_2.d.a("y", Integer.class));
-			a.lastMarks = false;
+			activity.lastMarks = false;
 		}
 	}
 }
