@@ -33,7 +33,7 @@ public final class SharedInstances implements o80,qb,rq0,ux1{
     public SharedInstances(p80 inst){}
 
     /**
-     * Throws ClassCastException when rb is not a p_2.a_2.
+     * Throws ClassCastException when callback is not a p_2.a_2.
      */
     @Override
     public void b(Object callback) {
